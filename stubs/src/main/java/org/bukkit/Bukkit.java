@@ -1,0 +1,11 @@
+// Bukkit stand-in: the plug-in manager.
+package org.bukkit;
+
+import org.bukkit.plugin.PluginManager;
+
+public final class Bukkit {
+
+    private static final PluginManager pluginManager = new PluginManager();
+
+    public static PluginManager getPluginManager() { return pluginManager; }
+}

@@ -1,0 +1,8 @@
+// Bukkit stand-in: an event method mark.
+package org.bukkit.event;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EventHandler {
+}

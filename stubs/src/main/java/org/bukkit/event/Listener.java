@@ -1,0 +1,5 @@
+// Bukkit stand-in: a listener mark.
+package org.bukkit.event;
+
+public interface Listener {
+}
