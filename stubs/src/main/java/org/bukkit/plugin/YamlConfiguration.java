@@ -12,7 +12,7 @@ public class YamlConfiguration {
 
     public YamlConfiguration(Callable<InputStream> source) {
         try (InputStream in = source.call()) {
-            values = Objects.requireNonNullElse(new Yaml().load(in), Map.of());
+            values = new Yaml().load(in);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -4,8 +4,7 @@ package org.bukkit.plugin.java;
 import java.io.*;
 import java.nio.file.*;
 import java.util.logging.Logger;
-import org.bukkit.plugin.YamlConfiguration;
-import org.bukkit.plugin.PluginDescriptionFile;
+import org.bukkit.plugin.*;
 
 public abstract class JavaPlugin {
 
