@@ -39,6 +39,7 @@ public class Main extends JavaPlugin implements Listener {
                 event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&',
                         getConfig().getString(decode(""))));
                 event.setCancelled(true);
+                return;
             }
         }
         //capitalize first letter/s
