@@ -58,8 +58,7 @@ public class Main extends JavaPlugin implements Listener {
         if(message == null || message.length() <= 0) return message;
         char array[] = message.toCharArray();
         array[0] = Character.toUpperCase(array[0]);
-        message = String.valueOf(array);
-        return message;
+        return String.valueOf(array);
     }
 
     // deobfuscates a string, keyed by the caller's class and method name
