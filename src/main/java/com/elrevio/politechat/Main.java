@@ -33,9 +33,9 @@ public class Main extends JavaPlugin implements Listener {
     public void onChatting(AsyncPlayerChatEvent event) {
         //getting player original message
         String message = firstCaps(event.getMessage());
-        for (String test : getConfig().getStringList(decode(""))) {
+        for (String blockedWord : getConfig().getStringList(decode(""))) {
             //checking if there is any of the blocked words in player message
-            if (message.toLowerCase().contains(test.toLowerCase()) || message.equalsIgnoreCase(test.toLowerCase()))  {
+            if (message.toLowerCase().contains(blockedWord.toLowerCase()) || message.equalsIgnoreCase(blockedWord.toLowerCase()))  {
                 event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&',
                         getConfig().getString(decode(""))));
                 event.setCancelled(true);
